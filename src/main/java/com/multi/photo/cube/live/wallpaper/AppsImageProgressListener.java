@@ -1,0 +1,20 @@
+package com.multi.photo.cube.live.wallpaper;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+class AppsImageProgressListener implements com.a.a.b.f.b {
+
+	final AppsGridAdapter adapter;
+	private final ProgressBar progressBar;
+
+	AppsImageProgressListener(AppsGridAdapter adapter, ProgressBar progressBar) {
+		this.adapter = adapter;
+		this.progressBar = progressBar;
+	}
+
+	@Override
+	public void a(String imageUri, View view, int current, int total) {
+		progressBar.setProgress(Math.round(100.0f * current / total));
+	}
+}

@@ -1,0 +1,37 @@
+package com.multi.photo.cube.live.wallpaper;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenManageListener implements android.view.View.OnClickListener
+  {
+    final Slash activity;
+    
+    OpenManageListener(Slash activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        try
+        {
+            // Navigation only proceeds once storage permission is granted; otherwise the click
+            // does nothing.
+            if(activity.checkStoragePermission())
+            {
+                Intent intent = new Intent(activity, Set_manage.class);
+                // The flag value combines CLEAR_TOP and SINGLE_TOP style flags, reusing an
+                // existing instance rather than stacking a new one.
+                intent.setFlags(0x24000000);
+                activity.startActivity(intent);
+                activity.showInterstitial();
+            }
+        }
+        catch(Exception exception)
+        {
+            return;
+        }
+    }
+}

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class AppsGridAdapter extends BaseAdapter {
 					.findViewById(R.id.progressbar1);
 
 			// USE OF CUSTOM IMAGELOADINGLISTENER TO DISPLAY IMAGES
-			g_2.a().a((String) AdsState.appIcons.get(position),
+			ImageLoader.getInstance().displayImage((String) AdsState.appIcons.get(position),
 					iconView, activity.imageOptions,
 					new AppsImageLoadListener(this, progressBar),
 					new AppsImageProgressListener(this, progressBar));

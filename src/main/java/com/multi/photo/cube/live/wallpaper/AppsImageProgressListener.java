@@ -3,7 +3,7 @@ package com.multi.photo.cube.live.wallpaper;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class AppsImageProgressListener implements com.a.a.b.f.b {
+class AppsImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
 	final AppsGridAdapter adapter;
 	private final ProgressBar progressBar;
@@ -14,7 +14,7 @@ class AppsImageProgressListener implements com.a.a.b.f.b {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		progressBar.setProgress(Math.round(100.0f * current / total));
 	}
 }

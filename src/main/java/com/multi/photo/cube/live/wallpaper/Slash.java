@@ -26,8 +26,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -37,7 +36,7 @@ public class Slash extends Activity {
 
 	TextView moreAppsTextTop, moreAppsTextBottom;
 	GridView slashGrid;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	AppsGridAdapter gridAdapter;
 	InterstitialAd interstitialAd;
 	private ImageView startAppsButton;
@@ -95,8 +94,8 @@ public class Slash extends Activity {
 				slashGrid.setVisibility(View.VISIBLE);
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
-			    this.imageOptions = new f_2().a(R.drawable.ic_stub).b(R.drawable.ic_empty).c(R.drawable.ic_error).a(true)
-				                .b(true).c(true).a(Bitmap.Config.RGB_565).a();
+			    this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true)
+				                .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 				new MoreAppsLoadTask(this).execute();
 			} else {
 				moreAppsTextTop.setText(R.string.disable);

@@ -50,10 +50,8 @@ public class Ads extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.abc_exit);
         try {
-            // Appends to a static string, so every creation of this activity in the same process
-            // appends the package name again and the self-entry match in AdsLoadTask stops
-            // matching.
-            AppConfig.playStoreLinkPrefix += getPackageName();
+            // This app's own store link, which AdsLoadTask replaces by the fallback entry.
+            AppConfig.playStoreLinkPrefix = AppConfig.playStoreDetailsPrefix + getPackageName();
 
             rightButton = (Button) findViewById(R.id.btnright);
             leftButton = (Button) findViewById(R.id.btnleft);

@@ -29,7 +29,7 @@ public class SlashTest {
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     private static Slash offlineSlash() throws Exception {
-        StartApp.setOnline(false);
+        StartApp.goOffline();
         return (Slash) StartApp.launch();
     }
 

@@ -2,6 +2,9 @@ package com.multi.photo.cube.live.wallpaper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import ad.my.network.Ads;
+import adnetwork.AdNetworkServer;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +14,14 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +30,46 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as the launcher does, with Robolectric as its host: prints the texts on the
- * screen and writes it to target/slash.png. Not part of the test run: mvn -q test -Dtest=StartApp
+ * Starts the app as the launcher does, with Robolectric as its host (online, the app-list stand-in
+ * serving its grids): prints the texts on the screen and writes it to target/slash.png; exit does
+ * the same for the exit screen that back opens, in target/ads.png. Not part of the test run:
+ * mvn -q test -Dtest=StartApp#start (or #exit)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private AdNetworkServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {
-        setOnline(false);
-        show(launch(), "slash");
+        server = serve();
+        show(launch(), R.id.slash_grid, "slash");
+    }
+
+    @Test
+    public void exit() throws Exception {
+        server = serve();
+        Activity slash = launch();
+        slash.onBackPressed();
+        show(Robolectric.buildActivity(Ads.class, shadowOf(slash).getNextStartedActivity()).setup().get(), R.id.gridads, "ads");
+    }
+
+    /** Starts the app-list stand-in and points the app's list addresses at it. */
+    static AdNetworkServer serve() throws Exception {
+        AdNetworkServer server = new AdNetworkServer(new File("stubs/adnetwork"));
+        AppConfig.tickToStartUrl = server.listUrl("ticktostart");
+        AppConfig.exitUrl = server.listUrl("exit");
+        return server;
     }
 
     /** Robolectric's host starts with a connected network. */
-    static void setOnline(boolean online) {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        if (!online) {
-            shadowOf(connectivity).setActiveNetworkInfo(null);
-        }
+    static void goOffline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     /** Starts the activity that the packaged manifest names MAIN/LAUNCHER. */
@@ -52,8 +80,30 @@ public class StartApp {
         return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
-    static void show(Activity activity, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper until the grid's list has come and each tile's icon has loaded. */
+    static GridView awaitGrid(Activity activity, int gridId) throws InterruptedException {
+        GridView grid = (GridView) activity.findViewById(gridId);
+        for (int round = 0; round < 200 && !loaded(grid); round++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        return grid;
+    }
+
+    private static boolean loaded(GridView grid) {
+        if (grid.getAdapter() == null || grid.getChildCount() < grid.getAdapter().getCount()) {
+            return false;
+        }
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).findViewById(R.id.progressbar1).getVisibility() == View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static void show(Activity activity, int gridId, String name) throws Exception {
+        awaitGrid(activity, gridId);
         View root = activity.getWindow().getDecorView();
         System.out.println(activity.getClass().getName() + ":");
         printTexts(root);

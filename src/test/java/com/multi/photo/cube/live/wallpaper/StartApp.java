@@ -10,15 +10,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import cube.lib.bg.LessonThreeWallpaperService;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import org.junit.After;
@@ -32,8 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as the launcher does, with Robolectric as its host (online, the app-list stand-in
  * serving its grids): prints the texts on the screen and writes it to target/slash.png; exit does
- * the same for the exit screen that back opens, in target/ads.png. Not part of the test run:
- * mvn -q test -Dtest=StartApp#start (or #exit)
+ * the same for the exit screen that back opens, in target/ads.png; wallpaper plays the wallpaper
+ * host over the photos that Set_manage copies and writes a frame to target/wallpaper.png. Not part
+ * of the test run: mvn -q test -Dtest=StartApp#start (or #exit, #wallpaper)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +49,9 @@ public class StartApp {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -57,6 +66,29 @@ public class StartApp {
         Activity slash = launch();
         slash.onBackPressed();
         show(Robolectric.buildActivity(Ads.class, shadowOf(slash).getNextStartedActivity()).setup().get(), R.id.gridads, "ads");
+    }
+
+    @Test
+    public void wallpaper() throws Exception {
+        SettingsTest.storePhotos();
+        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        showWallpaper(frame);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        write(frame, "wallpaper");
+    }
+
+    /**
+     * Does the wallpaper host's part: creates the service, hands its engine a surface holder over
+     * the frame and makes it visible.
+     */
+    static WallpaperService.Engine showWallpaper(Bitmap frame) {
+        WallpaperService.Engine engine = Robolectric.setupService(LessonThreeWallpaperService.class).onCreateEngine();
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(StartApp.class.getClassLoader(), new Class<?>[] {SurfaceHolder.class},
+                (proxy, method, args) -> method.getName().equals("lockCanvas") ? new Canvas(frame) : null);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, frame.getWidth(), frame.getHeight());
+        engine.onVisibilityChanged(true);
+        return engine;
     }
 
     /** Starts the app-list stand-in and points the app's list addresses at it. */
@@ -109,6 +141,10 @@ public class StartApp {
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        write(bitmap, name);
+    }
+
+    private static void write(Bitmap bitmap, String name) throws Exception {
         FileOutputStream out = new FileOutputStream("target/" + name + ".png");
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();

@@ -50,6 +50,7 @@ public class LessonThreeWallpaperService extends WallpaperService {
         private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
         private final Matrix matrix = new Matrix();
         private final float[] corners = new float[16];
+        private final float[] face = new float[8];
         private SurfaceHolder holder;
         private boolean visible;
         private Bitmap[] photos;
@@ -142,7 +143,6 @@ public class LessonThreeWallpaperService extends WallpaperService {
                 corners[2 * i + 1] = canvas.getHeight() / 2f + turnedY * scale;
             }
             for (int f = 0; f < FACES.length; f++) {
-                float[] face = new float[8];
                 for (int k = 0; k < 4; k++) {
                     face[2 * k] = corners[2 * FACES[f][k]];
                     face[2 * k + 1] = corners[2 * FACES[f][k] + 1];

@@ -3,20 +3,16 @@ package com.multi.photo.cube.live.wallpaper;
 import android.app.Dialog;
 import android.view.View;
 
-class PermissionDialogRightButtonListener implements View.OnClickListener {
-
-	final Slash activity;
-	private final Dialog dialog;
+class PermissionDialogRightButtonListener extends DismissDialogListener {
 
 	PermissionDialogRightButtonListener(Slash activity, Dialog dialog) {
-		this.activity = activity;
-		this.dialog = dialog;
+		super(activity, dialog);
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Asks for the storage permission again after a refusal.
-		dialog.dismiss();
+		// Dismisses the dialog as the left button does, then asks for the storage permission again.
+		super.onClick(v);
 		activity.checkStoragePermission();
 	}
 }

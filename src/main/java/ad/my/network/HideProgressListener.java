@@ -1,24 +1,15 @@
 package ad.my.network;
 
-import android.view.View;
 import android.widget.ProgressBar;
 
-import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.multi.photo.cube.live.wallpaper.AppsImageProgressListener;
 
 /**
- * Moves a tile's progress bar as its icon downloads.
+ * Moves a tile's progress bar as its icon downloads, as the more-apps grid's tiles do.
  */
-class HideProgressListener implements ImageLoadingProgressListener {
-    final AdsAdapter adapter;
-    private final ProgressBar progressBar;
+class HideProgressListener extends AppsImageProgressListener {
 
     HideProgressListener(AdsAdapter adapter, ProgressBar progressBar) {
-        this.adapter = adapter;
-        this.progressBar = progressBar;
-    }
-
-    @Override
-    public void onProgressUpdate(String imageUri, View view, int current, int total) {
-        progressBar.setProgress(Math.round(100.0f * current / total));
+        super(adapter, progressBar);
     }
 }

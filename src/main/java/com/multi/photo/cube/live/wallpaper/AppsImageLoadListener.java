@@ -2,14 +2,15 @@ package com.multi.photo.cube.live.wallpaper;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 
-class AppsImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+public class AppsImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
-	final AppsGridAdapter adapter;
+	final BaseAdapter adapter;
 	private final ProgressBar progressBar;
 
-	AppsImageLoadListener(AppsGridAdapter adapter, ProgressBar progressBar) {
+	public AppsImageLoadListener(BaseAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 		this.progressBar = progressBar;
 	}

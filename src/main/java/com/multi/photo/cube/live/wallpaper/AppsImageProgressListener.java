@@ -1,14 +1,15 @@
 package com.multi.photo.cube.live.wallpaper;
 
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 
-class AppsImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
+public class AppsImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
-	final AppsGridAdapter adapter;
+	final BaseAdapter adapter;
 	private final ProgressBar progressBar;
 
-	AppsImageProgressListener(AppsGridAdapter adapter, ProgressBar progressBar) {
+	public AppsImageProgressListener(BaseAdapter adapter, ProgressBar progressBar) {
 		this.adapter = adapter;
 		this.progressBar = progressBar;
 	}

@@ -20,9 +20,8 @@ class SlashClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent z = new Intent(ads.getApplicationContext(), Slash.class);
-        // setFlags replaces rather than adds, so only CLEAR_TOP is in effect after the next line.
         z.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        z.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        z.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ads.startActivity(z);
         ads.finish();
     }

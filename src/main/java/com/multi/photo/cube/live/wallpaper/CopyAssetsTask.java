@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,6 +15,7 @@ import java.io.OutputStream;
 public class CopyAssetsTask extends AsyncTask<Void, Void, Void>
 {
     final Set_manage activity;
+    boolean copyFailed;
 
     public CopyAssetsTask(Set_manage activity)
     {
@@ -67,10 +69,9 @@ public class CopyAssetsTask extends AsyncTask<Void, Void, Void>
             // Each asset is written under external storage at the same relative path, e.g. asset
             // "a/b.jpg" becomes "<storage>/a/b.jpg".
             String s2 = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/").append((String)activity.files.get(j)).toString();
-            try
+            try (InputStream inputstream = activity.assetManager.open(s);
+                OutputStream outputstream = new FileOutputStream(s2))
             {
-                InputStream inputstream = activity.assetManager.open(s);
-                OutputStream outputstream = new FileOutputStream(s2);
                 try
                 {
                     copyStream(inputstream, outputstream);
@@ -81,11 +82,15 @@ public class CopyAssetsTask extends AsyncTask<Void, Void, Void>
                 catch(Exception exception)
                 {
                     exception.printStackTrace();
+                    // A partly written file would pass the next start's check, so it goes.
+                    new File(s2).delete();
+                    copyFailed = true;
                 }
             }
             catch(Exception exception1)
             {
                 exception1.printStackTrace();
+                copyFailed = true;
             }
         }
 
@@ -117,7 +122,12 @@ public class CopyAssetsTask extends AsyncTask<Void, Void, Void>
     protected void finishProgress(Void void1)
     {
         super.onPostExecute(void1);
-        // Dismissed on the main thread after copying, whether or not individual files failed.
+        // Dismissed on the main thread after copying, whether or not individual files failed;
+        // a failed file is then reported.
         activity.progressDialog.dismiss();
+        if(copyFailed)
+        {
+            Toast.makeText(activity.getApplicationContext(), "Can not copy the photos to External Storage.. \n Relaunch The App..", Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class Set_photo extends Activity implements View.OnClickListener{
@@ -113,16 +114,19 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 }
 
-public void saveBitmap(Bitmap bitmap, String name) 
+public void saveBitmap(Bitmap bitmap, String name) throws IOException
 {
 	try {
         File file = new File(imageDir,name);
         outputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+            throw new IOException("Can not write " + name);
+        }
         outputStream.flush();
-        outputStream.close();
-    } catch (Exception e) {
-        e.printStackTrace();
+    } finally {
+        if (outputStream != null) {
+            outputStream.close();
+        }
     }
 }
 
@@ -191,6 +195,8 @@ protected void onActivityResult(int requestCode, int resultCode,
 		editor.putString("changeinsidephoto", "true");
 		editor.commit();
 		}
+	} catch (IOException e) {
+        Toast.makeText(this,"Can not save image", Toast.LENGTH_SHORT).show() ;
 	} catch (Exception e) {
         Toast.makeText(this,"Can not find image crop app", Toast.LENGTH_SHORT).show() ;
     }

@@ -52,8 +52,7 @@ public class Set_manage extends Activity {
 
 		if(storageMounted == false){
 
-			// 3000 is passed where Toast expects LENGTH_SHORT or LENGTH_LONG.
-			Toast.makeText(getApplicationContext(), "Please, Insert External Storage To Install This App.. \n Relaunch The App..", 3000).show();
+			Toast.makeText(getApplicationContext(), "Please, Insert External Storage To Install This App.. \n Relaunch The App..", Toast.LENGTH_LONG).show();
 
 		}
 		else{

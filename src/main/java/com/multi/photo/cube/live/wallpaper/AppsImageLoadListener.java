@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 
-public class AppsImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+public class AppsImageLoadListener extends SimpleImageLoadingListener {
 
 	final BaseAdapter adapter;
 	private final ProgressBar progressBar;
@@ -27,7 +30,7 @@ public class AppsImageLoadListener extends com.nostra13.universalimageloader.cor
 	}
 
 	@Override
-	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		progressBar.setVisibility(View.GONE);
 	}
 }

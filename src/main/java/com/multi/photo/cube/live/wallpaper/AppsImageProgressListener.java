@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 
-public class AppsImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+public class AppsImageProgressListener implements ImageLoadingProgressListener {
 
 	final BaseAdapter adapter;
 	private final ProgressBar progressBar;

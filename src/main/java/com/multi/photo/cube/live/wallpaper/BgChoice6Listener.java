@@ -19,7 +19,7 @@ class BgChoice6Listener implements View.OnClickListener
         // commit() writes synchronously, so the stored "6" is on disk before finish() closes the
         // picker and the wallpaper reads it.
         activity.prefsEditor.commit();
-        Toast.makeText(activity.getApplicationContext(), "Background is set", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Background is set", Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

@@ -22,9 +22,9 @@ class OpenManageListener implements android.view.View.OnClickListener
             if(activity.checkStoragePermission())
             {
                 Intent intent = new Intent(activity, Set_manage.class);
-                // The flag value combines CLEAR_TOP and SINGLE_TOP style flags, reusing an
-                // existing instance rather than stacking a new one.
-                intent.setFlags(0x24000000);
+                // CLEAR_TOP with SINGLE_TOP reuses an existing instance rather than stacking a new
+                // one.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
                 activity.showInterstitial();
             }

@@ -21,7 +21,7 @@ class OpenMarketListener implements View.OnClickListener
         // The market URI is built from this app's own package name, so it opens this app's store
         // page.
         Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append(activity.getPackageName()).toString());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try
         {
             activity.startActivity(intent);
@@ -30,7 +30,7 @@ class OpenMarketListener implements View.OnClickListener
         catch(ActivityNotFoundException activitynotfoundexception)
         {
             // Thrown when no app handles market links; a long toast is shown instead of crashing.
-            Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -73,9 +73,8 @@ public class Set_bg extends Activity {
 			layout.getLayoutParams().height = 0;
 
 		}
-		// Mode 0 is MODE_PRIVATE; the editor is kept so the listeners can write the chosen
-		// background.
-		prefs = getSharedPreferences("SharePrefCube", 0);
+		// The editor is kept so the listeners can write the chosen background.
+		prefs = getSharedPreferences("SharePrefCube", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		imageView1 = (ImageView) findViewById(R.id.img1);

@@ -4,12 +4,14 @@ import ad.my.network.Ads;
 import ad.my.network.AdsState;
 
 import android.annotation.SuppressLint;
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -132,7 +134,7 @@ public class Slash extends Activity {
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		mDialogNew.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialogNew.setContentView(R.layout.granted_permiss);
-		mDialogNew.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mDialogNew.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mDialogNew.setCanceledOnTouchOutside(false);
 		Button btnLeft = (Button) mDialogNew.findViewById(R.id.btnleft);
 		Button btnRight = (Button) mDialogNew.findViewById(R.id.btnright);
@@ -159,10 +161,10 @@ public class Slash extends Activity {
 
 	@SuppressLint("NewApi")
 	public boolean checkStoragePermission() {
-		if (Build.VERSION.SDK_INT >= 23) {
-			if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					!= PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 				return false;
 			}
 		}

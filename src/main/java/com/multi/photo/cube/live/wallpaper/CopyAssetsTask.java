@@ -24,15 +24,15 @@ public class CopyAssetsTask extends AsyncTask<Void, Void, Void>
     }
 
     @Override
-    protected Void doInBackground(Void... avoid)
+    protected Void doInBackground(Void... params)
     {
-        return copyInBackground(avoid);
+        return copyInBackground(params);
     }
 
     @Override
-    protected void onPostExecute(Void void1)
+    protected void onPostExecute(Void result)
     {
-        finishProgress(void1);
+        finishProgress(result);
     }
 
     @Override
@@ -47,16 +47,16 @@ public class CopyAssetsTask extends AsyncTask<Void, Void, Void>
     }
 
     // Creates the folders on external storage, then copies each asset file there under the same path.
-    protected Void copyInBackground(Void... avoid)
+    protected Void copyInBackground(Void... params)
     {
         activity.setupFolders();
         for(int i = 0; i < activity.folders.size(); i++)
         {
-            String s1 = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/").append((String)activity.folders.get(i)).toString();
-            File file = new File(s1);
+            String folderPath = Environment.getExternalStorageDirectory() + "/" + activity.folders.get(i);
+            File file = new File(folderPath);
             if(!file.exists())
             {
-                Log.e("folder", s1);
+                Log.e("folder", folderPath);
                 // mkdir creates one level only, so parent folders must come earlier in the list.
                 file.mkdir();
             }
@@ -65,31 +65,31 @@ public class CopyAssetsTask extends AsyncTask<Void, Void, Void>
         activity.setupFiles();
         for(int j = 0; j < activity.files.size(); j++)
         {
-            String s = (String)activity.files.get(j);
+            String assetPath = (String)activity.files.get(j);
             // Each asset is written under external storage at the same relative path, e.g. asset
             // "a/b.jpg" becomes "<storage>/a/b.jpg".
-            String s2 = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/").append((String)activity.files.get(j)).toString();
-            try (InputStream inputstream = activity.assetManager.open(s);
-                OutputStream outputstream = new FileOutputStream(s2))
+            String filePath = Environment.getExternalStorageDirectory() + "/" + assetPath;
+            try (InputStream inputStream = activity.assetManager.open(assetPath);
+                OutputStream outputStream = new FileOutputStream(filePath))
             {
                 try
                 {
-                    copyStream(inputstream, outputstream);
-                    inputstream.close();
-                    outputstream.flush();
-                    outputstream.close();
+                    copyStream(inputStream, outputStream);
+                    inputStream.close();
+                    outputStream.flush();
+                    outputStream.close();
                 }
-                catch(Exception exception)
+                catch(Exception e)
                 {
-                    exception.printStackTrace();
+                    e.printStackTrace();
                     // A partly written file would pass the next start's check, so it goes.
-                    new File(s2).delete();
+                    new File(filePath).delete();
                     copyFailed = true;
                 }
             }
-            catch(Exception exception1)
+            catch(Exception e)
             {
-                exception1.printStackTrace();
+                e.printStackTrace();
                 copyFailed = true;
             }
         }
@@ -97,31 +97,31 @@ public class CopyAssetsTask extends AsyncTask<Void, Void, Void>
         return null;
     }
 
-    public void copyStream(InputStream inputstream, OutputStream outputstream)
+    public void copyStream(InputStream inputStream, OutputStream outputStream)
         throws IOException
     {
         Log.e("Copy", "copy");
         // Copies in 1024-byte chunks until read returns no data; both streams are closed here, so
         // callers' later close calls repeat it.
-        byte abyte0[] = new byte[1024];
+        byte buffer[] = new byte[1024];
         do
         {
-            int i = inputstream.read(abyte0);
-            if(i > 0)
+            int count = inputStream.read(buffer);
+            if(count > 0)
             {
-                outputstream.write(abyte0, 0, i);
+                outputStream.write(buffer, 0, count);
             } else
             {
-                inputstream.close();
-                outputstream.close();
+                inputStream.close();
+                outputStream.close();
                 return;
             }
         } while(true);
     }
 
-    protected void finishProgress(Void void1)
+    protected void finishProgress(Void result)
     {
-        super.onPostExecute(void1);
+        super.onPostExecute(result);
         // Dismissed on the main thread after copying, whether or not individual files failed;
         // a failed file is then reported.
         activity.progressDialog.dismiss();

@@ -67,7 +67,7 @@ public class AdsAdapter extends BaseAdapter {
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressbar1);
 
             ImageLoader.getInstance().displayImage(
-                    (String) AdsState.iconUrls.get(position),
+                    AdsState.iconUrls.get(position),
                     imageView,
                     ads.displayOptions,
                     new ShowProgressListener(this, progressBar),

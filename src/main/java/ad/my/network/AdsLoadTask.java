@@ -53,7 +53,7 @@ public class AdsLoadTask extends AsyncTask {
                 }
             }
             // The result is always null; onPostExecute only uses it as a signal to build the grid.
-            return (null);
+            return null;
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -71,7 +71,7 @@ public class AdsLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return (fetchAds((String[])params));
+        return fetchAds((String[])params);
     }
 
     @Override

@@ -22,9 +22,7 @@ class StoreLinkClickListener implements View.OnClickListener {
             // hashCode of an Integer is its int value, so this recovers the position set in
             // getView.
             AdsState.position = v.getTag().hashCode();
-            AdsState.url =
-                    ((String) AdsState.links.get(AdsState.position))
-                            .toString();
+            AdsState.url = AdsState.links.get(AdsState.position);
 
             Intent my_apps = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(AdsState.url));

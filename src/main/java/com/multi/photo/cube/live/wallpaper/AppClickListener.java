@@ -23,7 +23,7 @@ class AppClickListener implements View.OnClickListener {
             int itemPosition = v.getTag().hashCode();
 
             AdsState.selectedIndex = itemPosition;
-            AdsState.selectedLink = AdsState.appLinks.get(AdsState.selectedIndex).toString();
+            AdsState.selectedLink = AdsState.appLinks.get(AdsState.selectedIndex);
 
             Uri uri = Uri.parse(AdsState.selectedLink);
             Intent gotoLink = new Intent(Intent.ACTION_VIEW, uri);

@@ -33,7 +33,7 @@ public class AppsGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 
 		return null;
 	}
@@ -66,7 +66,7 @@ public class AppsGridAdapter extends BaseAdapter {
 					.findViewById(R.id.progressbar1);
 
 			// USE OF CUSTOM IMAGELOADINGLISTENER TO DISPLAY IMAGES
-			ImageLoader.getInstance().displayImage((String) AdsState.appIcons.get(position),
+			ImageLoader.getInstance().displayImage(AdsState.appIcons.get(position),
 					iconView, activity.imageOptions,
 					new AppsImageLoadListener(this, progressBar),
 					new AppsImageProgressListener(this, progressBar));

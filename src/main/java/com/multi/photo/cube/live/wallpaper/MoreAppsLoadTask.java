@@ -63,7 +63,7 @@ public class MoreAppsLoadTask extends AsyncTask<String, Void, String> {
 
 	}
 
-	protected void onAppsLoaded(String fonts) {
+	protected void onAppsLoaded(String result) {
 		try {
 			activity.loadGrid();
 				

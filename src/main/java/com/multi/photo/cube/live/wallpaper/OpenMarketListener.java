@@ -20,14 +20,13 @@ class OpenMarketListener implements View.OnClickListener
     {
         // The market URI is built from this app's own package name, so it opens this app's store
         // page.
-        Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append(activity.getPackageName()).toString());
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try
         {
             activity.startActivity(intent);
-            return;
         }
-        catch(ActivityNotFoundException activitynotfoundexception)
+        catch(ActivityNotFoundException e)
         {
             // Thrown when no app handles market links; a long toast is shown instead of crashing.
             Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

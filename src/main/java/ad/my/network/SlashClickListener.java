@@ -7,7 +7,7 @@ import android.view.View;
 import com.multi.photo.cube.live.wallpaper.Slash;
 
 /**
- * Right-hand button: returns to Slash and closes this exit screen.
+ * Left-hand button: returns to Slash and closes this exit screen.
  */
 class SlashClickListener implements View.OnClickListener {
     final Ads ads;
@@ -19,10 +19,10 @@ class SlashClickListener implements View.OnClickListener {
     @SuppressLint("InlinedApi")
     @Override
     public void onClick(View v) {
-        Intent z = new Intent(ads.getApplicationContext(), Slash.class);
-        z.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        z.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        ads.startActivity(z);
+        Intent intent = new Intent(ads.getApplicationContext(), Slash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        ads.startActivity(intent);
         ads.finish();
     }
 }

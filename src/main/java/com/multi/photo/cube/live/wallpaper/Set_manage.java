@@ -56,8 +56,8 @@ public class Set_manage extends Activity {
 
 		}
 		else{
-			String path1 = Environment.getExternalStorageDirectory() + "/CubeLwp/";
-			String path2 = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/";
+			String cubeLwpPath = Environment.getExternalStorageDirectory() + "/CubeLwp/";
+			String imagePath = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/";
 			// This list omits .nomedia and the back folder, so they do not force a recopy;
 			// setupFiles and setupFolders give the full lists.
 			files.add("CubeLwp/Image/cube1.jpg");
@@ -67,24 +67,24 @@ public class Set_manage extends Activity {
 			files.add("CubeLwp/Image/cube5.jpg");
 			files.add("CubeLwp/Image/cube6.jpg");
 
-			String path3 = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube1.jpg";
-			String path4 = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube2.jpg";
-			String path5 = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube3.jpg";
-			String path6 = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube4.jpg";
-			String path7 = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube5.jpg";
-			String path8 = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube6.jpg";
+			String cube1Path = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube1.jpg";
+			String cube2Path = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube2.jpg";
+			String cube3Path = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube3.jpg";
+			String cube4Path = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube4.jpg";
+			String cube5Path = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube5.jpg";
+			String cube6Path = Environment.getExternalStorageDirectory() + "/CubeLwp/Image/cube6.jpg";
 
-			File tt1 = new File(path1);
-			File tt2 = new File(path2);
-			File tt3 = new File(path3);
-			File tt4 = new File(path4);
-			File tt5 = new File(path5);
-			File tt6 = new File(path6);
-			File tt7 = new File(path7);
-			File tt8 = new File(path8);
+			File cubeLwpDir = new File(cubeLwpPath);
+			File imageDir = new File(imagePath);
+			File cube1File = new File(cube1Path);
+			File cube2File = new File(cube2Path);
+			File cube3File = new File(cube3Path);
+			File cube4File = new File(cube4Path);
+			File cube5File = new File(cube5Path);
+			File cube6File = new File(cube6Path);
 
-			if(tt1.exists() && tt2.exists() && tt3.exists() && tt4.exists() 
-					&& tt5.exists() && tt6.exists() && tt7.exists() && tt8.exists()){
+			if(cubeLwpDir.exists() && imageDir.exists() && cube1File.exists() && cube2File.exists() 
+					&& cube3File.exists() && cube4File.exists() && cube5File.exists() && cube6File.exists()){
 			}
 			else{
 				// Some images are missing, copy them out of the assets again

@@ -43,26 +43,26 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	if(AppConfig.isNetworkAvailable(getApplicationContext())){
 		
-		RelativeLayout lay11 = (RelativeLayout) findViewById(R.id.adView);
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
 		 adView = new NativeExpressAdView(this);
 		 adView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 150));
 		 adView.setAdUnitId(getResources().getString(R.string.natine_m));
 		 AdRequest.Builder adBuilder = new AdRequest.Builder();
 		 adBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-		 lay11.addView(adView);
+		 layout.addView(adView);
 		 adView.loadAd(adBuilder.tagForChildDirectedTreatment(true).build());
 		
 	}else{
 		
-		RelativeLayout lay11 = (RelativeLayout) findViewById(R.id.adView);
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
 		 adView = new NativeExpressAdView(this);
 		 adView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 150));
 		 adView.setAdUnitId(getResources().getString(R.string.natine_m));
 		 AdRequest.Builder adBuilder = new AdRequest.Builder();
 		 adBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-		 lay11.addView(adView);
+		 layout.addView(adView);
 		 adView.loadAd(adBuilder.tagForChildDirectedTreatment(true).build());
-		 lay11.getLayoutParams().height = 0;
+		 layout.getLayoutParams().height = 0;
 		
 	}
 	

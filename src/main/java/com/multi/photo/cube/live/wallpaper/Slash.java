@@ -3,8 +3,8 @@ package com.multi.photo.cube.live.wallpaper;
 import ad.my.network.Ads;
 import ad.my.network.AdsState;
 
-import android.annotation.SuppressLint;
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
